@@ -1,0 +1,32 @@
+package com.jl.automation.utilities;
+
+import java.io.InputStream;
+import java.util.Properties;
+
+/**
+ * This class holds the one shared copy of the
+ * settings read from automation.properties.
+ */
+
+public class SingletonUtilities {
+
+	private static final SingletonUtilities instance = new SingletonUtilities();
+
+	private final Properties props = new Properties();
+
+	private SingletonUtilities(){
+		try(InputStream in = SingletonUtilities.class.getResourceAsStream("/automation.properties")){
+			props.load(in);
+		}catch(Exception e){
+			throw new IllegalStateException("automation.properties not readable", e);
+		}
+	}
+
+	public static SingletonUtilities getInstance(){
+		return instance;
+	}
+
+	public String getValuefromProp(String key){
+		return props.getProperty(key);
+	}
+}
