@@ -1,6 +1,5 @@
 package com.jl.automation.utilities;
 
-import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -15,10 +14,10 @@ public class SingletonUtilities {
 	private final Properties props = new Properties();
 
 	private SingletonUtilities(){
-		try(InputStream in = SingletonUtilities.class.getResourceAsStream("/automation.properties")){
-			props.load(in);
+		try{
+			props.load(SingletonUtilities.class.getResourceAsStream("/automation.properties"));
 		}catch(Exception e){
-			throw new IllegalStateException("automation.properties not readable", e);
+			throw new IllegalStateException(e);
 		}
 	}
 

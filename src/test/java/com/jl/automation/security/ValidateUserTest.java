@@ -27,4 +27,10 @@ public class ValidateUserTest {
 		assertFalse(validateUser.isValidFields(request("", "secret")));
 		assertFalse(validateUser.isValidFields(request("admin", "")));
 	}
+
+	@Test
+	public void loginIsCheckedAtTheBcc(){
+		assertTrue(new ValidateUser().isValidUser(request("admin", "secret")));
+		assertFalse(new ValidateUser().isValidUser(request("admin", "wrong")));
+	}
 }
